@@ -55,7 +55,7 @@ public class QwickTree extends JavaPlugin {
     }
     
     private void LoadPermissions() {
-        List<String> perms = Permission.PermissionNames();
+        String[] perms = Permission.PermissionNames();
         for (String permission : perms) {
             // Every plugin permission defaults to operators only.
             addPermission(new org.bukkit.permissions.Permission(permission, PermissionDefault.OP));

@@ -1,0 +1,63 @@
+// Stand-in for the Bukkit API's Server: the online players, the one world, the plug-ins' manager,
+// scheduler and commands, and the console's output.
+package org.bukkit;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.command.Command;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
+
+public class Server {
+    private final World world = new World("world");
+    private final Map<String, Player> players = new LinkedHashMap<>();
+    private final PluginManager pluginManager = new PluginManager();
+    private final BukkitScheduler scheduler = new BukkitScheduler();
+    private final Map<String, Command> commands = new HashMap<>();
+
+    /** Prints a line to the console, without its colour codes. */
+    public static void print(String line) { System.out.println(line.replaceAll("\u00A7.", "")); }
+
+    public World getWorld() { return world; }
+    public PluginManager getPluginManager() { return pluginManager; }
+    public BukkitScheduler getScheduler() { return scheduler; }
+    public Player[] getOnlinePlayers() { return players.values().toArray(new Player[0]); }
+    public Player getPlayerExact(String name) { return players.get(name.toLowerCase()); }
+
+    /** The online player with that name, else the first whose name starts with it, ignoring case. */
+    public Player getPlayer(String name) {
+        if (getPlayerExact(name) != null) { return getPlayerExact(name); }
+        for (Player player : players.values()) {
+            if (player.getName().toLowerCase().startsWith(name.toLowerCase())) { return player; }
+        }
+        return null;
+    }
+
+    public OfflinePlayer getOfflinePlayer(String name) {
+        Player player = getPlayerExact(name);
+        return player != null ? player : new OfflinePlayer(name);
+    }
+
+    public void addPlayer(Player player) { players.put(player.getName().toLowerCase(), player); }
+    public void removePlayer(Player player) { players.remove(player.getName().toLowerCase()); }
+
+    public Command getCommand(String label) { return commands.get(label.toLowerCase()); }
+
+    /** Registers each command of a plugin.yml under its name and its aliases. */
+    public void addCommands(PluginDescriptionFile description) {
+        for (Map.Entry<?, ?> entry : description.getCommands().entrySet()) {
+            Map<?, ?> info = entry.getValue() instanceof Map<?, ?> map ? map : Map.of();
+            Command command = new Command(entry.getKey().toString(), (String) info.get("usage"));
+            commands.put(command.getName().toLowerCase(), command);
+            Object aliases = info.get("aliases");
+            for (Object alias : aliases instanceof List<?> list ? list : aliases == null ? List.of() : List.of(aliases)) {
+                commands.put(alias.toString().toLowerCase(), command);
+            }
+        }
+    }
+}

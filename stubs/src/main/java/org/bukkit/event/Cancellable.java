@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API's Cancellable: an event that a handler can cancel.
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+    void setCancelled(boolean cancel);
+}
