@@ -38,12 +38,11 @@ public class PlayerListener implements Listener {
             if (!Config.getInstance().items().contains(player.getItemInHand().getTypeId())) { return; }
         }
         
-        if (!Utils.getInstance().isEnabled()) {
-            if (Utils.getInstance().isEnabledFor(player.getName())) { return; }
-        }
+        if (!Utils.getInstance().isEnabled()) { return; }
+        if (!Utils.getInstance().isEnabledFor(player.getName())) { return; }
         
-        if (!Utils.getInstance().playerHasPermission(player, Permission.QWICKTREE_USE)) {
-            if (!Config.getInstance().usePerms()) { return; }
+        if (Config.getInstance().usePerms()) {
+            if (!Utils.getInstance().playerHasPermission(player, Permission.QWICKTREE_USE)) { return; }
         }
 
         // The tree type is looked up from both the id and the data of the broken block.

@@ -331,8 +331,8 @@ public class TreeChop {
                 player.getInventory().addItem(istack);
             }
         }
-        // Creative players only get replanting when creativeReplant is set.
-        if(player.getGameMode() != GameMode.CREATIVE || Config.getInstance().creativeReplant()) {
+        // Only a tree with replant on is replanted, and for creative players only when creativeReplant is set.
+        if(tree.replant() && (player.getGameMode() != GameMode.CREATIVE || Config.getInstance().creativeReplant())) {
             for (Location loc : Replant) {
                 // The task runs on a later tick, after the trunk has been cleared to air.
                 QwickTree.getInstance().getServer().getScheduler().scheduleSyncDelayedTask(QwickTree.getInstance(), new Replant(loc, tree.getBlockInfo().getSaplingID(), tree.getBlockInfo().getSaplingData()));

@@ -1,10 +1,13 @@
 package uk.co.daltemex.QwickTree;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.stream.Stream;
 
 /**
@@ -19,16 +22,37 @@ class StandIn {
 
     StandIn(Path dir) { this.dir = dir; }
 
+    /**
+     * Runs the lines, then stop. A line "edit <old> => <new>" is the test's own: once the server has
+     * taken the lines before it, config.yml is edited so.
+     */
     String run(String... lines) throws Exception {
         Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-jar",
                 new File("stubs/target/standin.jar").getAbsolutePath(), new File("target/classes").getAbsolutePath())
                 .directory(dir.toFile()).redirectErrorStream(true).start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
+        StringBuilder printed = new StringBuilder();
         try (Writer in = new OutputStreamWriter(server.getOutputStream())) {
-            in.write(String.join("\n", lines) + "\nstop\n");
+            for (String line : lines) {
+                if (line.startsWith("edit ")) {
+                    in.write("/sync\n");
+                    in.flush();
+                    for (String got = out.readLine(); !got.equals("CONSOLE: Unknown command."); got = out.readLine()) { printed.append(got).append('\n'); }
+                    config(line.substring(5).split(" => "));
+                } else {
+                    in.write(line + "\n");
+                }
+            }
+            in.write("stop\n");
         }
-        String out = new String(server.getInputStream().readAllBytes());
+        for (String got = out.readLine(); got != null; got = out.readLine()) { printed.append(got).append('\n'); }
         server.waitFor();
-        return out;
+        return printed.toString();
+    }
+
+    /** The id:data lines that "block" printed, in order. */
+    static List<String> blocks(String printed) {
+        return printed.lines().filter(line -> line.matches("\\d+:\\d+")).toList();
     }
 
     /** Runs an oak and Alex, a player holding a wooden axe, before the lines. */
@@ -36,12 +60,13 @@ class StandIn {
         return run(Stream.concat(Stream.of(OAK), Stream.concat(Stream.of("join Alex", "hold Alex 271"), Stream.of(lines))).toArray(String[]::new));
     }
 
-    /** Writes the default config.yml with each old text in turn replaced by the new one after it. */
+    /** Writes config.yml (the default, until there is one) with each old text replaced by the new one after it. */
     StandIn config(String... replacements) throws Exception {
-        String config = Files.readString(Path.of("target/classes/config.yml"));
+        Path file = dir.resolve("plugins/QwickTree/config.yml");
+        String config = Files.readString(Files.exists(file) ? file : Path.of("target/classes/config.yml"));
         for (int i = 0; i < replacements.length; i += 2) { config = config.replace(replacements[i], replacements[i + 1]); }
-        Files.createDirectories(dir.resolve("plugins/QwickTree"));
-        Files.writeString(dir.resolve("plugins/QwickTree/config.yml"), config);
+        Files.createDirectories(file.getParent());
+        Files.writeString(file, config);
         return this;
     }
 }

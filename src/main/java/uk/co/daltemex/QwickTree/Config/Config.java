@@ -49,10 +49,12 @@ public class Config
 	}
 	
 	/**
-	 * Trees are cleared first so no tree built from old settings survives; Load() then sets all
-	 * four again.
+	 * config.yml is read again. Trees are cleared first so no tree built from old settings
+	 * survives; Load() then sets all four again.
 	 */
 	public void Reload() {
+		QwickTree.getInstance().reloadConfig();
+		config = QwickTree.getInstance().getConfig();
 		TreeManager.getInstance().clearTrees();
 		Load();
 	}
