@@ -296,6 +296,7 @@ public class TreeChop {
         }
         // Drop all the Logs normally
         for (Location location : LogsFound) {
+            PluginAPI.getInstance().LogBlockBreak(player, location.getBlock());
             location.getBlock().setTypeIdAndData(0, (byte) 0, true);
             ItemStack istack = new MaterialData(17, tree.getBlockInfo().getLogData()).toItemStack(1);
             // Items go to the inventory when autoCollect is on, or for creative players with
@@ -309,6 +310,7 @@ public class TreeChop {
         }
         // Drops all the different drops (leaves)
         for (Location location : Drops.keySet()) {
+            PluginAPI.getInstance().LogBlockBreak(player, location.getBlock());
             location.getBlock().setTypeIdAndData(0, (byte) 0, true);
             if (Drops.get(location) == null) {
             } else {
@@ -322,6 +324,7 @@ public class TreeChop {
         }
         // Drop vines
         for (Location location : VinesFound) {
+            PluginAPI.getInstance().LogBlockBreak(player, location.getBlock());
             location.getBlock().setTypeIdAndData(0, (byte) 0, true);
             ItemStack istack = new MaterialData(106).toItemStack(1);
             if (!tree.autoCollect() && (player.getGameMode() != GameMode.CREATIVE || !Config.getInstance().creativeAutoCollect() || player.getInventory().firstEmpty() == -1)) {
