@@ -42,6 +42,7 @@ public class TreeChop {
      * dropping.
      */
     private boolean continueChop = true;
+    private boolean bypassed = false;
 
     public TreeChop(Player player, Block base, Tree tree) {
         this.player = player;
@@ -79,12 +80,13 @@ public class TreeChop {
         Location location = block.getLocation();
         if (LeavesFound.contains(location)) { return true; }
         // Touching a configured house block either uses up one bypass or lets sendAlert decide
-        // whether to continue.
-        if (Config.getInstance().house().contains(block.getTypeId())) {
+        // whether to continue. A chop uses at most one bypass, however often house blocks are met.
+        if (!bypassed && Config.getInstance().house().contains(block.getTypeId())) {
             if (Utils.getInstance().getBypasses(player.getName()) == 0) {
                 return Utils.getInstance().sendAlert(player, location);
             } else {
                 Utils.getInstance().takeOneBypass(player.getName());
+                bypassed = true;
             }
         }
         // Only data modulo 4 is compared, so higher data bits do not stop a leaf matching the
