@@ -1,5 +1,7 @@
 package uk.co.daltemex.QwickTree;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -58,6 +60,16 @@ class StandIn {
     /** Runs an oak and Alex, a player holding a wooden axe, before the lines. */
     String chop(String... lines) throws Exception {
         return run(Stream.concat(Stream.of(OAK), Stream.concat(Stream.of("join Alex", "hold Alex 271"), Stream.of(lines))).toArray(String[]::new));
+    }
+
+    /** Fails unless each of the lines was printed whole, in this order. */
+    static void assertPrinted(String printed, String... lines) {
+        int from = 0;
+        for (String line : lines) {
+            from = ("\n" + printed).indexOf("\n" + line + "\n", from);
+            assertTrue(from >= 0, "\"" + line + "\" not printed in order:\n" + printed);
+            from += line.length();
+        }
     }
 
     /** Writes config.yml (the default, until there is one) with each old text replaced by the new one after it. */
