@@ -31,7 +31,8 @@ public class Server {
 
     /** The online player with that name, else the first whose name starts with it, ignoring case. */
     public Player getPlayer(String name) {
-        if (getPlayerExact(name) != null) { return getPlayerExact(name); }
+        Player exact = getPlayerExact(name);
+        if (exact != null) { return exact; }
         for (Player player : players.values()) {
             if (player.getName().toLowerCase().startsWith(name.toLowerCase())) { return player; }
         }

@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -39,7 +40,7 @@ public class Configuration {
 
     public boolean getBoolean(String path) { return get(path) instanceof Boolean value && value; }
     public int getInt(String path) { return get(path) instanceof Number value ? value.intValue() : 0; }
-    public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
+    public String getString(String path) { return Objects.toString(get(path), null); }
 
     public List<String> getStringList(String path) {
         List<String> strings = new ArrayList<>();

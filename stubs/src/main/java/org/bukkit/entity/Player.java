@@ -28,7 +28,6 @@ public class Player extends OfflinePlayer implements CommandSender {
     }
 
     public void sendMessage(String message) { Server.print(getName() + ": " + message); }
-    public boolean isOp() { return op; }
     public void setPermission(String node, boolean value) { permissions.put(node.toLowerCase(), value); }
 
     /** A value set on the player wins, else the registered permission's default, else being op. */
