@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static uk.co.daltemex.QwickTree.StandIn.assertPrinted;
 import static uk.co.daltemex.QwickTree.StandIn.blocks;
+import static uk.co.daltemex.QwickTree.StandIn.count;
 
 import java.nio.file.Path;
 import java.util.List;
@@ -16,19 +17,15 @@ class ChopTest {
     @TempDir
     Path dir;
 
-    private static long count(String printed, String line) {
-        return printed.lines().filter(line::equals).count();
-    }
-
     @Test
     void fellingAnOakDropsItsLogsClearsItsLeavesAndVinesAndReplantsIt() throws Exception {
         String out = new StandIn(dir).chop("fill 1 66 0 1 67 0 106", "break Alex 0 65 0", "drops",
                 "block 0 65 0", "block 0 69 0", "block 2 70 2", "block 1 66 0", "inv Alex", "/qt info");
         assertEquals(List.of("6:0", "0:0", "0:0", "0:0"), blocks(out), out);
-        assertEquals(5, out.lines().filter(line -> line.startsWith("drop 17:0 x1 at world 0,6")).count(), out);
-        assertEquals(2, out.lines().filter(line -> line.startsWith("drop 106:0 x1 ")).count(), out);
+        assertEquals(5, count(out, "drop 17:0 x1 at world 0,6"), out);
+        assertEquals(2, count(out, "drop 106:0 x1 "), out);
         // 5% of 97 leaves, rounded down.
-        assertEquals(4, out.lines().filter(line -> line.startsWith("drop 6:0 x1 ")).count(), out);
+        assertEquals(4, count(out, "drop 6:0 x1 "), out);
         assertPrinted(out, "hand 271 durability 4", "CONSOLE:   Oak - 1");
     }
 
@@ -90,7 +87,7 @@ class ChopTest {
                 "/qt bypass Alex 1", "fill 0 65 0 0 65 0 17", "break Alex 0 65 0", "block 0 66 0", "/qt bypass Alex 0 -add");
         String alert = "Alex tried to fell a tree next to a house at world (1, 68, 0)";
         assertPrinted(out, "[QwickTree] WARNING: " + alert, "Op: " + alert, "17:0", "0:0", "CONSOLE: 0 bypass(es) added. Alex now has 0 bypass(es).");
-        assertEquals(1, count(out, "Op: " + alert), out);
+        assertEquals(1, out.lines().filter(("Op: " + alert)::equals).count(), out);
         assertFalse(out.contains("Bob: "), out);
     }
 

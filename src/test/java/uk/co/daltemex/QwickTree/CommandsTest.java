@@ -3,6 +3,7 @@ package uk.co.daltemex.QwickTree;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static uk.co.daltemex.QwickTree.StandIn.assertPrinted;
+import static uk.co.daltemex.QwickTree.StandIn.count;
 
 import java.nio.file.Path;
 
@@ -14,16 +15,12 @@ class CommandsTest {
     @TempDir
     Path dir;
 
-    private static long linesTo(String printed, String name) {
-        return printed.lines().filter(line -> line.startsWith(name + ": ")).count();
-    }
-
     @Test
     void helpShowsOnlyTheCommandsTheSenderMayUse() throws Exception {
         String out = new StandIn(dir).run("join Bob", "perm Bob QwickTree.admin.info true", "as Bob /qt help", "/qwicktree");
         assertPrinted(out, "Bob: /qt info - Shows information and statistics about the plugin");
-        assertEquals(2, linesTo(out, "Bob"), out);
-        assertEquals(8, linesTo(out, "CONSOLE"), out);
+        assertEquals(2, count(out, "Bob: "), out);
+        assertEquals(8, count(out, "CONSOLE: "), out);
         assertPrinted(out, "CONSOLE: /qwicktree bypass <player> [bypasses] [-add] - Allows the specified player to bypass house"
                 + " detection a specified amount of times. If no amount of bypasses is specified, 1 is assumed. Use '-add' to add the"
                 + " number of bypasses instead of replace.");

@@ -3,6 +3,7 @@ package uk.co.daltemex.QwickTree;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static uk.co.daltemex.QwickTree.StandIn.blocks;
+import static uk.co.daltemex.QwickTree.StandIn.count;
 
 import java.nio.file.Path;
 import java.util.List;
@@ -26,7 +27,7 @@ class OtherPluginsTest {
     void everyBlockTheChopClearsIsLoggedToCoreProtect() throws Exception {
         String out = new StandIn(dir).chop("break Alex 0 65 0");
         // 4 logs above the base and 97 leaves.
-        assertEquals(101, out.lines().filter(line -> line.startsWith("[CoreProtect] Alex removed ")).count(), out);
+        assertEquals(101, count(out, "[CoreProtect] Alex removed "), out);
         assertTrue(out.contains("[CoreProtect] Alex removed 17:0 at world 0,69,0"), out);
         assertTrue(out.contains("[CoreProtect] Alex removed 18:0 at world 2,70,2"), out);
     }

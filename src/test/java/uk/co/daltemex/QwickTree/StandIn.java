@@ -62,6 +62,11 @@ class StandIn {
         return run(Stream.concat(Stream.of(OAK), Stream.concat(Stream.of("join Alex", "hold Alex 271"), Stream.of(lines))).toArray(String[]::new));
     }
 
+    /** How many printed lines start with the prefix. */
+    static long count(String printed, String prefix) {
+        return printed.lines().filter(line -> line.startsWith(prefix)).count();
+    }
+
     /** Fails unless each of the lines was printed whole, in this order. */
     static void assertPrinted(String printed, String... lines) {
         int from = 0;

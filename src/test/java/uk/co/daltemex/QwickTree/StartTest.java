@@ -17,7 +17,7 @@ class StartTest {
     void startWritesConfigAndAnswersHelpToAPlayerWithoutPermissions() throws Exception {
         String out = new StandIn(dir).run("join Bob", "as Bob /qt");
         assertTrue(Files.exists(dir.resolve("plugins/QwickTree/config.yml")));
-        assertEquals(1, out.lines().filter(line -> line.startsWith("Bob: ")).count(), out);
+        assertEquals(1, StandIn.count(out, "Bob: "), out);
         assertTrue(out.contains("Bob: Showing all commands you have permission to use."), out);
     }
 
