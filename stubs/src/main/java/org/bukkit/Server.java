@@ -1,7 +1,9 @@
-// Stand-in for the Bukkit API's Server: the online players, the one world, the plug-ins' manager,
-// scheduler and commands, and the console's output.
+// Stand-in for the Bukkit API's Server: the online players (each recorded in world/players/), the
+// one world, the plug-ins' manager, scheduler and commands, and the console's output.
 package org.bukkit;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -44,7 +46,12 @@ public class Server {
         return player != null ? player : new OfflinePlayer(name);
     }
 
-    public void addPlayer(Player player) { players.put(player.getName().toLowerCase(), player); }
+    /** The player comes online and is recorded as having played here. */
+    public void addPlayer(Player player) throws IOException {
+        players.put(player.getName().toLowerCase(), player);
+        Files.createDirectories(OfflinePlayer.played(player.getName()).getParent());
+        Files.write(OfflinePlayer.played(player.getName()), new byte[0]);
+    }
     public void removePlayer(Player player) { players.remove(player.getName().toLowerCase()); }
 
     public Command getCommand(String label) { return commands.get(label.toLowerCase()); }

@@ -46,7 +46,7 @@ class CommandsTest {
                 "as Bob /qt disable self", "as Bob /qt disable", "as Bob /qt enable", "as Bob /qt enable self",
                 "as Bob /qt disable all", "as Bob /qt enable Alex",
                 "/qt disable self", "/qt disable", "/qt disable all", "/qt enable all", "/qt enable",
-                "as Alex /qt disable bo", "as Alex /qt disable Bob", "as Alex /qt enable Bob", "/qt enable Steve");
+                "as Alex /qt disable bo", "as Alex /qt disable Bob", "as Alex /qt enable Bob", "/qt enable Steve", "/qt disable Stve");
         assertPrinted(out, "Bob: QwickTree is now disabled for you.", "Bob: QwickTree is already disabled for you.",
                 "Bob: QwickTree is now enabled for you.", "Bob: QwickTree is already enabled for you.",
                 "Bob: You cannot toggle the plugin for all players.", "Bob: You cannot toggle the plugin for other players.",
@@ -54,7 +54,8 @@ class CommandsTest {
                 "CONSOLE: Disabled QwickTree for all users.", "CONSOLE: QwickTree is already disabled for all users.",
                 "CONSOLE: Enabled QwickTree for all users.", "CONSOLE: QwickTree is already enabled for all users.",
                 "Alex: QwickTree is now disabled for Bob.", "Alex: QwickTree is already disabled for Bob.",
-                "Alex: QwickTree is now enabled for Bob.", "CONSOLE: QwickTree is already enabled for Steve.");
+                "Alex: QwickTree is now enabled for Bob.", "CONSOLE: Player not found. If the player is offline, use their full username.",
+                "CONSOLE: Player not found. If the player is offline, use their full username.");
     }
 
     @Test
@@ -65,8 +66,10 @@ class CommandsTest {
 
     @Test
     void listPagesTheDisabledPlayersSevenAPage() throws Exception {
-        String out = new StandIn(dir).run("join P8", "/qt list", "/qt disable P1", "/qt disable P2", "/qt disable P3", "/qt disable P4",
-                "/qt disable P5", "/qt disable P6", "/qt disable P7", "/qt disable P8", "/qt list", "/qt list 2", "/qt list 3", "/qt list two");
+        String out = new StandIn(dir).run("join P1", "join P2", "join P3", "join P4", "join P5", "join P6", "join P7",
+                "quit P1", "quit P2", "quit P3", "quit P4", "quit P5", "quit P6", "quit P7", "join P8", "/qt list",
+                "/qt disable P1", "/qt disable P2", "/qt disable P3", "/qt disable P4", "/qt disable P5",
+                "/qt disable P6", "/qt disable P7", "/qt disable P8", "/qt list", "/qt list 2", "/qt list 3", "/qt list two");
         assertPrinted(out, "CONSOLE: QwickTree is not disabled for any player.",
                 "CONSOLE: Viewing disabled list for QwickTree (Page 1/2)", "CONSOLE:  [OFFLINE] P1", "CONSOLE:  [OFFLINE] P7",
                 "CONSOLE: /qt list [page] to see more pages.", "CONSOLE: Viewing disabled list for QwickTree (Page 2/2)",
@@ -77,14 +80,14 @@ class CommandsTest {
 
     @Test
     void clearEmptiesTheDisabledList() throws Exception {
-        String out = new StandIn(dir).run("join Bob", "/qt disable Steve", "as Bob /qt clear", "/qt clear", "/qt list");
+        String out = new StandIn(dir).run("join Bob", "/qt disable Bob", "as Bob /qt clear", "/qt clear", "/qt list");
         assertPrinted(out, "Bob: You do not have access to this command.", "CONSOLE: All players removed from disabled list.",
                 "CONSOLE: QwickTree is not disabled for any player.");
     }
 
     @Test
     void infoShowsVersionAndDisabledCount() throws Exception {
-        String out = new StandIn(dir).run("join Bob", "/qt disable Steve", "as Bob /qt info", "/qt info");
+        String out = new StandIn(dir).run("join Bob", "/qt disable Bob", "as Bob /qt info", "/qt info");
         assertPrinted(out, "Bob: You do not have access to this command.", "CONSOLE: QwickTree Information",
                 "CONSOLE: Current Version - 1.0", "CONSOLE: Latest Version - N/A", "CONSOLE: Disabled for - 1/1",
                 "CONSOLE:   Oak - 0", "CONSOLE:   Jungle - 0");

@@ -24,7 +24,7 @@ class StartTest {
     @Test
     void disabledListOutlivesARestart() throws Exception {
         StandIn server = new StandIn(dir);
-        server.run("/qt disable Steve");
-        assertTrue(server.run("/qt list").contains("CONSOLE:  [OFFLINE] Steve"));
+        server.run("join Steve", "quit Steve", "/qt disable Steve");
+        StandIn.assertPrinted(server.run("/qt list", "/qt enable Steve"), "CONSOLE:  [OFFLINE] Steve", "CONSOLE: QwickTree is now enabled for Steve.");
     }
 }

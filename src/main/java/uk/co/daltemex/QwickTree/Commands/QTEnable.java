@@ -1,6 +1,7 @@
 package uk.co.daltemex.QwickTree.Commands;
 
 import org.bukkit.ChatColor;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -70,12 +71,13 @@ public class QTEnable extends QTCommand
         {
             String PName = "";
             // An online match supplies the player's own name. Otherwise the argument is looked up
-            // as an offline player, which needs the full username.
+            // as an offline player, which needs the full username of a player who has played here.
             Player player = QwickTree.getInstance().getServer().getPlayer(args[1]);
 
             if (player == null)
             {
-                PName = QwickTree.getInstance().getServer().getOfflinePlayer(args[1]).getName();
+                OfflinePlayer offline = QwickTree.getInstance().getServer().getOfflinePlayer(args[1]);
+                PName = offline.hasPlayedBefore() ? offline.getName() : "";
             }
             else
             {
