@@ -220,7 +220,8 @@ public class TreeChop {
                 }
             }
         }
-        while (!Number.isEmpty()) {
+        // Items past the number of leaves (drop chances over 100 in all) are not dropped.
+        while (!Number.isEmpty() && !Leaves.isEmpty()) {
             Integer randoms = new Random().nextInt(Number.size());
             Integer randoml = new Random().nextInt(Leaves.size());
             ItemStack istack = Number.get(randoms);
