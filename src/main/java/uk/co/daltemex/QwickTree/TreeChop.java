@@ -265,15 +265,6 @@ public class TreeChop {
      */
     @SuppressWarnings("deprecation")
     private void Drop() {
-        if (tree.getBlockInfo().getLogData() == 0) {
-            Utils.getInstance().Oak = Utils.getInstance().Oak += 1;
-        } else if (tree.getBlockInfo().getLogData() == 1) {
-            Utils.getInstance().Pine = Utils.getInstance().Pine += 1;
-        } else if (tree.getBlockInfo().getLogData() == 2) {
-            Utils.getInstance().Birch = Utils.getInstance().Birch += 1;
-        } else if (tree.getBlockInfo().getLogData() == 3) {
-            Utils.getInstance().Jungle = Utils.getInstance().Jungle += 1;
-        }
         if (Utils.getInstance().canTakeDamage(player.getItemInHand().getTypeId())) {
             // Creative players take tool damage unless creativeNoDamage is set.
             if (player.getGameMode() != GameMode.CREATIVE || !Config.getInstance().creativeNoDamage()) {
@@ -291,11 +282,20 @@ public class TreeChop {
                 }
                 Short cdamage = player.getItemInHand().getDurability();
                 Short setDamage = (short) (cdamage + Damage);
-                // If the tool would go past its max durability, the chop stops here and no blocks
-                // are removed.
+                // If the tool would go past its max durability, the chop stops here: no blocks are
+                // removed and the tree is not counted.
                 if (setDamage > player.getItemInHand().getType().getMaxDurability()) { return; }
                 player.getItemInHand().setDurability(setDamage);
             }
+        }
+        if (tree.getBlockInfo().getLogData() == 0) {
+            Utils.getInstance().Oak = Utils.getInstance().Oak += 1;
+        } else if (tree.getBlockInfo().getLogData() == 1) {
+            Utils.getInstance().Pine = Utils.getInstance().Pine += 1;
+        } else if (tree.getBlockInfo().getLogData() == 2) {
+            Utils.getInstance().Birch = Utils.getInstance().Birch += 1;
+        } else if (tree.getBlockInfo().getLogData() == 3) {
+            Utils.getInstance().Jungle = Utils.getInstance().Jungle += 1;
         }
         // Drop all the Logs normally
         for (Location location : LogsFound) {

@@ -59,9 +59,9 @@ class ChopTest {
         assertPrinted(server.chop("break Alex 0 65 0", "inv Alex"), "hand 271 durability 3");
         server.config("damage: fixed", "damage: multiple");
         assertPrinted(server.chop("break Alex 0 65 0", "inv Alex"), "hand 271 durability 12");
-        // A wooden axe lasts 59: 50 + 12 would break it.
-        String out = server.chop("hold Alex 271 50", "break Alex 0 65 0", "inv Alex", "block 0 66 0");
-        assertPrinted(out, "hand 271 durability 50", "17:0");
+        // A wooden axe lasts 59: 50 + 12 would break it, and the tree is not counted as felled.
+        String out = server.chop("hold Alex 271 50", "break Alex 0 65 0", "inv Alex", "block 0 66 0", "/qt info");
+        assertPrinted(out, "hand 271 durability 50", "17:0", "CONSOLE:   Oak - 0");
     }
 
     @Test
