@@ -289,13 +289,13 @@ public class TreeChop {
             }
         }
         if (tree.getBlockInfo().getLogData() == 0) {
-            Utils.getInstance().Oak = Utils.getInstance().Oak += 1;
+            Utils.getInstance().Oak += 1;
         } else if (tree.getBlockInfo().getLogData() == 1) {
-            Utils.getInstance().Pine = Utils.getInstance().Pine += 1;
+            Utils.getInstance().Pine += 1;
         } else if (tree.getBlockInfo().getLogData() == 2) {
-            Utils.getInstance().Birch = Utils.getInstance().Birch += 1;
+            Utils.getInstance().Birch += 1;
         } else if (tree.getBlockInfo().getLogData() == 3) {
-            Utils.getInstance().Jungle = Utils.getInstance().Jungle += 1;
+            Utils.getInstance().Jungle += 1;
         }
         // Drop all the Logs normally
         for (Location location : LogsFound) {
