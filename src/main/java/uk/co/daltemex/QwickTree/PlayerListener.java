@@ -64,8 +64,7 @@ public class PlayerListener implements Listener {
         if (block.getTypeId() != 17) { return false; } // If this isn't a log block
         if (block.getRelative(BlockFace.UP).getTypeId() != 17) { return false; } // If this wasn't the bottom of a log (above isn't a log)
         Block nblock = block.getRelative(0, -1, 0); // Below block
-        boolean toReturn = (nblock.getTypeId() == 2 || nblock.getTypeId() == 3);
-        return toReturn; // Return if this is a tree
+        return (nblock.getTypeId() == 2 || nblock.getTypeId() == 3); // Return if this is a tree
     }
     
 
