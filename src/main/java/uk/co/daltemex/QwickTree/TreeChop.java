@@ -184,8 +184,6 @@ public class TreeChop {
     private void SortDrops() {
         // Taken before the loop below removes leaves from the list.
         Integer Blocks = LeavesFound.size();
-        // Leaves is the same list as LeavesFound, not a copy.
-        List<Location> Leaves = LeavesFound;
         HashMap<String, Double> DropChance = tree.getDrops();
         List<ItemStack> Number = new LinkedList<ItemStack>();
         // Sort out the main drops
@@ -221,13 +219,13 @@ public class TreeChop {
             }
         }
         // Items past the number of leaves (drop chances over 100 in all) are not dropped.
-        while (!Number.isEmpty() && !Leaves.isEmpty()) {
+        while (!Number.isEmpty() && !LeavesFound.isEmpty()) {
             Integer randoms = new Random().nextInt(Number.size());
-            Integer randoml = new Random().nextInt(Leaves.size());
+            Integer randoml = new Random().nextInt(LeavesFound.size());
             ItemStack istack = Number.get(randoms);
-            Location location = Leaves.get(randoml);
+            Location location = LeavesFound.get(randoml);
             // Each leaf is removed once picked, so it holds at most one item.
-            Leaves.remove(location);
+            LeavesFound.remove(location);
             Number.remove(istack);
             Drops.put(location, istack);
         }
