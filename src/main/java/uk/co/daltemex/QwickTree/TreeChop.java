@@ -183,9 +183,9 @@ public class TreeChop {
     @SuppressWarnings("deprecation")
     private void SortDrops() {
         // Taken before the loop below removes leaves from the list.
-        Integer Blocks = LeavesFound.size();
+        Integer LeafCount = LeavesFound.size();
         HashMap<String, Double> DropChance = tree.getDrops();
-        List<ItemStack> Number = new LinkedList<ItemStack>();
+        List<ItemStack> Items = new LinkedList<ItemStack>();
         // Sort out the main drops
         for (String item : DropChance.keySet()) {
             Integer ID;
@@ -207,26 +207,26 @@ public class TreeChop {
             // Entries with id 0 give no items.
             if (ID != 0) {
                 ItemStack istack = new MaterialData(ID, Data).toItemStack(1);
-                Double DropNumber = DropChance.get(item);
+                Double Chance = DropChance.get(item);
                 // DropChance is a percentage of leaves, rounded down. For example, 5.0 with 40
                 // leaves gives floor(200/100) = 2 items.
-                Integer Drops = (int) Math.floor((DropNumber * Blocks) / 100);
-                while (Drops > 0) {
-                    Number.add(istack);
+                Integer Amount = (int) Math.floor((Chance * LeafCount) / 100);
+                while (Amount > 0) {
+                    Items.add(istack);
                     debug.addStep(istack.getTypeId() + ":" + istack.getData().getData());
-                    Drops--;
+                    Amount--;
                 }
             }
         }
         // Items past the number of leaves (drop chances over 100 in all) are not dropped.
-        while (!Number.isEmpty() && !LeavesFound.isEmpty()) {
-            Integer randoms = new Random().nextInt(Number.size());
+        while (!Items.isEmpty() && !LeavesFound.isEmpty()) {
+            Integer randoms = new Random().nextInt(Items.size());
             Integer randoml = new Random().nextInt(LeavesFound.size());
-            ItemStack istack = Number.get(randoms);
+            ItemStack istack = Items.get(randoms);
             Location location = LeavesFound.get(randoml);
             // Each leaf is removed once picked, so it holds at most one item.
             LeavesFound.remove(location);
-            Number.remove(istack);
+            Items.remove(istack);
             Drops.put(location, istack);
         }
         // Sort out vines
