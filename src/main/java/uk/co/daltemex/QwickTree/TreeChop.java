@@ -91,7 +91,7 @@ public class TreeChop {
         }
         // Only data modulo 4 is compared, so higher data bits do not stop a leaf matching the
         // base.
-        if (block.getTypeId() == 18 && block.getData() % 4 == base.getData() % 4) {
+        if (block.getTypeId() == tree.getBlockInfo().getLeafID() && block.getData() % 4 == base.getData() % 4) {
             // For leaf data 3, leaves with grass or dirt one or two blocks below are kept.
             if (tree.getBlockInfo().getLeafData() == 3) {
                 if (isGround(block.getRelative(BlockFace.DOWN, 1))) { return true; }
@@ -299,7 +299,7 @@ public class TreeChop {
         for (Location location : LogsFound) {
             PluginAPI.getInstance().LogBlockBreak(player, location.getBlock());
             location.getBlock().setTypeIdAndData(0, (byte) 0, true);
-            ItemStack istack = new MaterialData(17, tree.getBlockInfo().getLogData()).toItemStack(1);
+            ItemStack istack = new MaterialData(tree.getBlockInfo().getLogID(), tree.getBlockInfo().getLogData()).toItemStack(1);
             // Items go to the inventory when autoCollect is on, or for creative players with
             // creativeAutoCollect and a free slot. Otherwise they drop in the world.
             if (!tree.autoCollect() && (player.getGameMode() != GameMode.CREATIVE || !Config.getInstance().creativeAutoCollect() || player.getInventory().firstEmpty() == -1)) {
