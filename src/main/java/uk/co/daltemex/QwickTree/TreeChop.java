@@ -106,7 +106,7 @@ public class TreeChop {
         }
     }
     
-    private boolean CheckBlocks(Block block) {
+    private boolean CheckAddVine(Block block) {
         if (block.getTypeId() == 106) {
             if (!VinesFound.contains(block.getLocation())) { VinesFound.add(block.getLocation()); }
         }
@@ -151,7 +151,7 @@ public class TreeChop {
                     for (Integer z = -tree.getLeafReach(); z <= tree.getLeafReach(); z++) {
                         Block newblock = log.getBlock().getRelative(x, y, z);
                         if(continueChop) { continueChop = CheckAddLeaf(newblock); }
-                        if (continueChop) { continueChop = CheckBlocks(newblock); }
+                        if (continueChop) { continueChop = CheckAddVine(newblock); }
                     }
                 }
             }
